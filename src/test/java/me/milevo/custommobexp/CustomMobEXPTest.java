@@ -45,7 +45,7 @@ class CustomMobEXPTest {
         StandInServer server = start();
         assertTrue(server.plugin instanceof CustomMobEXP);
         Map<String, Object> saved = new Yaml().load(readConfig());
-        assertEquals(70, ((Map<?, ?>) saved.get("Mobs")).size());
+        assertEquals(71, ((Map<?, ?>) saved.get("Mobs")).size());
         assertEquals(-1, ((Map<?, ?>) saved.get("Mobs")).get("ZombifiedPiglin"));
 
         writeConfig(readConfig().replace("Bat: -1", "Bat: 7"));
@@ -75,9 +75,11 @@ class CustomMobEXPTest {
     }
 
     @Test
-    void disableExpDropsNothingForAMobLeftAtMinusOne() throws Exception {
-        writeConfig("Mobs:\n  DisableEXP: true\n");
-        assertEquals(0, start().kill(EntityType.COW, "world", 2));
+    void disableExpDropsNothingEvenForAMobWithItsOwnValue() throws Exception {
+        writeConfig("Mobs:\n  DisableEXP: true\n  Bee: 5\n");
+        StandInServer server = start();
+        assertEquals(0, server.kill(EntityType.COW, "world", 2));
+        assertEquals(0, server.kill(EntityType.BEE, "world", 3));
     }
 
     @Test

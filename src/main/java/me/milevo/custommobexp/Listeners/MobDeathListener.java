@@ -51,7 +51,6 @@ public class MobDeathListener implements Listener {
                         e.setDroppedExp(plugin.getConfig().getInt("Mobs.Bat"));
                     }
                 }
-            }
             // Each type has its own independent if. Because an entity has exactly one type, only
             // the branches written for that type change the amount.
             if (e.getEntity().getType().equals(EntityType.BEE)) {
@@ -410,8 +409,8 @@ public class MobDeathListener implements Listener {
             }
         }
         if(e.getEntity().getType().equals(EntityType.ZOMBIE_VILLAGER)) {
-            if (plugin.getConfig().getInt("Mobs.Villager") != -1) {
-                e.setDroppedExp(plugin.getConfig().getInt("Mobs.Villager"));
+            if (plugin.getConfig().getInt("Mobs.ZombieVillager") != -1) {
+                e.setDroppedExp(plugin.getConfig().getInt("Mobs.ZombieVillager"));
             }
         }
         if(e.getEntity().getType().equals(EntityType.ZOMBIFIED_PIGLIN)) {
@@ -419,6 +418,7 @@ public class MobDeathListener implements Listener {
                 e.setDroppedExp(plugin.getConfig().getInt("Mobs.ZombifiedPiglin"));
             }
         }
+            }
         }
     }
 }
